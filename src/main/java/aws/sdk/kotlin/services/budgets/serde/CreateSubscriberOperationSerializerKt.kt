@@ -1,0 +1,42 @@
+@file:JvmName("CreateSubscriberOperationSerializerKt")
+
+package aws.sdk.kotlin.services.budgets.serde
+
+import aws.sdk.kotlin.services.budgets.model.CreateSubscriberRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the JSON request body for CreateSubscriber. Members that are null are left out entirely
+ * rather than written as JSON null, so a request with every member null yields an empty object.
+ */
+internal fun serializeCreateSubscriberOperationBody(context: ExecutionContext, input: CreateSubscriberRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ACCOUNTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccountId"))
+    val BUDGETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("BudgetName"))
+    val NOTIFICATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Notification"))
+    val SUBSCRIBER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Subscriber"))
+
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ACCOUNTID_DESCRIPTOR)
+        field(BUDGETNAME_DESCRIPTOR)
+        field(NOTIFICATION_DESCRIPTOR)
+        field(SUBSCRIBER_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.accountId?.let { field(ACCOUNTID_DESCRIPTOR, it) }
+        input.budgetName?.let { field(BUDGETNAME_DESCRIPTOR, it) }
+        // Nested structs are written by their own document serializers under the Notification and
+        // Subscriber keys. Keys appear in the order of these calls.
+        input.notification?.let { field(NOTIFICATION_DESCRIPTOR, it, ::serializeNotificationDocument) }
+        input.subscriber?.let { field(SUBSCRIBER_DESCRIPTOR, it, ::serializeSubscriberDocument) }
+    }
+    return serializer.toByteArray()
+}
