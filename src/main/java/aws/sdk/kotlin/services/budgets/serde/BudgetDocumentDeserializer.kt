@@ -68,13 +68,13 @@ internal fun deserializeBudgetDocument(deserializer: Deserializer): Budget {
                 BUDGETNAME_DESCRIPTOR.index -> builder.budgetName = deserializeString()
                 BUDGETTYPE_DESCRIPTOR.index -> builder.budgetType = BudgetType.fromValue(deserializeString())
                 CALCULATEDSPEND_DESCRIPTOR.index -> builder.calculatedSpend = deserializeCalculatedSpendDocument(deserializer)
-                COSTFILTERS_DESCRIPTOR.index -> builder.costFilters = deserializeMap(COSTFILTERS_DESCRIPTOR) {
+                COSTFILTERS_DESCRIPTOR.index -> builder.costFilters = deserializer.deserializeMap(COSTFILTERS_DESCRIPTOR) {
                                 val col0 = mutableMapOf<String, List<String>>()
                                 while (hasNextEntry()) {
                                     val key0 = key()
                                     val value0 = if (nextHasValue()) {
                                         val col1 = mutableListOf<String>()
-                                        deserializeList(COSTFILTERS_C0_DESCRIPTOR) {
+                                        deserializer.deserializeList(COSTFILTERS_C0_DESCRIPTOR) {
                                             while (hasNextElement()) {
                                                 // One null element anywhere in a filter list fails
                                                 // the entire response, not just that entry.
@@ -104,7 +104,7 @@ internal fun deserializeBudgetDocument(deserializer: Deserializer): Budget {
                 // The value is read as seconds since the Unix epoch, so 60.5 becomes 60.5 seconds
                 // past it.
                 LASTUPDATEDTIME_DESCRIPTOR.index -> builder.lastUpdatedTime = deserializeInstant(TimestampFormat.EPOCH_SECONDS)
-                METRICS_DESCRIPTOR.index -> builder.metrics = deserializeList(METRICS_DESCRIPTOR) {
+                METRICS_DESCRIPTOR.index -> builder.metrics = deserializer.deserializeList(METRICS_DESCRIPTOR) {
                                 val col0 = mutableListOf<Metric>()
                                 while (hasNextElement()) {
                                     val el0 = if (nextHasValue()) {
@@ -118,7 +118,7 @@ internal fun deserializeBudgetDocument(deserializer: Deserializer): Budget {
                                 }
                                 col0
                             }
-                PLANNEDBUDGETLIMITS_DESCRIPTOR.index -> builder.plannedBudgetLimits = deserializeMap(PLANNEDBUDGETLIMITS_DESCRIPTOR) {
+                PLANNEDBUDGETLIMITS_DESCRIPTOR.index -> builder.plannedBudgetLimits = deserializer.deserializeMap(PLANNEDBUDGETLIMITS_DESCRIPTOR) {
                                 val col0 = mutableMapOf<String, Spend>()
                                 while (hasNextEntry()) {
                                     val key0 = key()

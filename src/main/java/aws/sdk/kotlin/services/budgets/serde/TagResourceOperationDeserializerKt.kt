@@ -24,7 +24,7 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val exception = BudgetsException("Failed to parse response as 'awsJson1_1' error", ex)
-        setAseErrorMetadata(exception, wrappedCall.response, null)
+        exception.setAseErrorMetadata(wrappedCall.response, null)
         throw exception
     }
     val ex = when (errorDetails.code) {
@@ -38,6 +38,6 @@ internal fun throwTagResourceError(context: ExecutionContext, call: HttpCall, pa
     }
 
     // Metadata is attached to typed and fallback exceptions alike.
-    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
+    ex.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw ex
 }

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.budgets.transform
 import aws.sdk.kotlin.services.budgets.model.ActionHistory
 import aws.sdk.kotlin.services.budgets.model.ActionStatus
 import aws.sdk.kotlin.services.budgets.model.EventType
+import aws.sdk.kotlin.services.budgets.serde.deserializeActionHistoryDetailsDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

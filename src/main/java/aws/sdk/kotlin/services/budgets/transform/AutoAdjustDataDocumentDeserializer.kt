@@ -2,6 +2,7 @@ package aws.sdk.kotlin.services.budgets.transform
 
 import aws.sdk.kotlin.services.budgets.model.AutoAdjustData
 import aws.sdk.kotlin.services.budgets.model.AutoAdjustType
+import aws.sdk.kotlin.services.budgets.serde.deserializeHistoricalOptionsDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

@@ -1,6 +1,7 @@
 package aws.sdk.kotlin.services.budgets.transform
 
 import aws.sdk.kotlin.services.budgets.model.AutoAdjustData
+import aws.sdk.kotlin.services.budgets.serde.serializeHistoricalOptionsDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

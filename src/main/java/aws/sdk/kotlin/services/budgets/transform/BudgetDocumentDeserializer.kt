@@ -4,6 +4,10 @@ import aws.sdk.kotlin.services.budgets.model.Budget
 import aws.sdk.kotlin.services.budgets.model.BudgetType
 import aws.sdk.kotlin.services.budgets.model.Spend
 import aws.sdk.kotlin.services.budgets.model.TimeUnit
+import aws.sdk.kotlin.services.budgets.serde.deserializeCalculatedSpendDocument
+import aws.sdk.kotlin.services.budgets.serde.deserializeCostTypesDocument
+import aws.sdk.kotlin.services.budgets.serde.deserializeSpendDocument
+import aws.sdk.kotlin.services.budgets.serde.deserializeTimePeriodDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor

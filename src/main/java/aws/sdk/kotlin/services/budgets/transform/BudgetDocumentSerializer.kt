@@ -1,6 +1,10 @@
 package aws.sdk.kotlin.services.budgets.transform
 
 import aws.sdk.kotlin.services.budgets.model.Budget
+import aws.sdk.kotlin.services.budgets.serde.serializeCalculatedSpendDocument
+import aws.sdk.kotlin.services.budgets.serde.serializeCostTypesDocument
+import aws.sdk.kotlin.services.budgets.serde.serializeSpendDocument
+import aws.sdk.kotlin.services.budgets.serde.serializeTimePeriodDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

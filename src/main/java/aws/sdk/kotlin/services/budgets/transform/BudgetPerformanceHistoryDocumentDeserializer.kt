@@ -4,10 +4,15 @@ import aws.sdk.kotlin.services.budgets.model.BudgetPerformanceHistory
 import aws.sdk.kotlin.services.budgets.model.BudgetType
 import aws.sdk.kotlin.services.budgets.model.BudgetedAndActualAmounts
 import aws.sdk.kotlin.services.budgets.model.TimeUnit
+import aws.sdk.kotlin.services.budgets.serde.deserializeBudgetedAndActualAmountsDocument
+import aws.sdk.kotlin.services.budgets.serde.deserializeCostTypesDocument
 import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeList
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 fun deserializeBudgetPerformanceHistoryDocument(deserializer: Deserializer): BudgetPerformanceHistory {

@@ -1,6 +1,8 @@
 package aws.sdk.kotlin.services.budgets.transform
 
 import aws.sdk.kotlin.services.budgets.model.NotificationWithSubscribers
+import aws.sdk.kotlin.services.budgets.serde.serializeNotificationDocument
+import aws.sdk.kotlin.services.budgets.serde.serializeSubscriberDocument
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind

@@ -1,0 +1,10 @@
+package aws.sdk.kotlin.services.budgets.model
+
+/**
+ * Carries its wire string as sent; no value is listed here, so any string reads back unchanged.
+ */
+data class ThresholdType(val value: String) {
+    companion object {
+        fun fromValue(value: String): ThresholdType = ThresholdType(value)
+    }
+}

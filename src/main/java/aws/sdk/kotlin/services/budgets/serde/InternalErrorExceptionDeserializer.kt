@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.budgets.serde
+
+import aws.sdk.kotlin.services.budgets.model.InternalErrorException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class InternalErrorExceptionDeserializer : HttpDeserializer.NonStreaming<InternalErrorException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalErrorException {
+        val response = call.response
+        val builder = InternalErrorException.Builder()
+        // A null payload skips body parsing, so the exception is built with no message set.
+        if (payload != null) {
+            deserializeInternalErrorExceptionError(builder, payload)
+        }
+        // Runs on both paths, including a missing payload, just before build.
+        builder.correctErrors()
+        return builder.build()
+    }
+}

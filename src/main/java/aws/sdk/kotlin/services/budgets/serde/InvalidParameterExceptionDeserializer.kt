@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.budgets.serde
+
+import aws.sdk.kotlin.services.budgets.model.InvalidParameterException
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+
+class InvalidParameterExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidParameterException> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidParameterException {
+        val response = call.response
+        val builder = InvalidParameterException.Builder()
+        // A null payload skips body parsing, so the exception is built with no message set.
+        if (payload != null) {
+            deserializeInvalidParameterExceptionError(builder, payload)
+        }
+        // Runs on both paths, including a missing payload, just before build.
+        builder.correctErrors()
+        return builder.build()
+    }
+}
