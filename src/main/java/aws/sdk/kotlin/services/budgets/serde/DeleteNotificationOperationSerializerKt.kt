@@ -1,0 +1,36 @@
+@file:JvmName("DeleteNotificationOperationSerializerKt")
+
+package aws.sdk.kotlin.services.budgets.serde
+
+import aws.sdk.kotlin.services.budgets.model.DeleteNotificationRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the JSON request body for DeleteNotification. Null members are left out rather than
+ * written as JSON null.
+ */
+internal fun serializeDeleteNotificationOperationBody(context: ExecutionContext, input: DeleteNotificationRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ACCOUNTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccountId"))
+    val BUDGETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("BudgetName"))
+    val NOTIFICATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Notification"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ACCOUNTID_DESCRIPTOR)
+        field(BUDGETNAME_DESCRIPTOR)
+        field(NOTIFICATION_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.accountId?.let { field(ACCOUNTID_DESCRIPTOR, it) }
+        input.budgetName?.let { field(BUDGETNAME_DESCRIPTOR, it) }
+        input.notification?.let { field(NOTIFICATION_DESCRIPTOR, it, ::serializeNotificationDocument) }
+    }
+    return serializer.toByteArray()
+}

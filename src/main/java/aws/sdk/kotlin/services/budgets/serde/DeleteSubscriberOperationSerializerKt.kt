@@ -1,0 +1,39 @@
+@file:JvmName("DeleteSubscriberOperationSerializerKt")
+
+package aws.sdk.kotlin.services.budgets.serde
+
+import aws.sdk.kotlin.services.budgets.model.DeleteSubscriberRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.field
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+/**
+ * Builds the JSON request body for DeleteSubscriber. Null members are left out rather than written
+ * as JSON null.
+ */
+internal fun serializeDeleteSubscriberOperationBody(context: ExecutionContext, input: DeleteSubscriberRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val ACCOUNTID_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("AccountId"))
+    val BUDGETNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("BudgetName"))
+    val NOTIFICATION_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Notification"))
+    val SUBSCRIBER_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Struct, JsonSerialName("Subscriber"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(ACCOUNTID_DESCRIPTOR)
+        field(BUDGETNAME_DESCRIPTOR)
+        field(NOTIFICATION_DESCRIPTOR)
+        field(SUBSCRIBER_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.accountId?.let { field(ACCOUNTID_DESCRIPTOR, it) }
+        input.budgetName?.let { field(BUDGETNAME_DESCRIPTOR, it) }
+        input.notification?.let { field(NOTIFICATION_DESCRIPTOR, it, ::serializeNotificationDocument) }
+        input.subscriber?.let { field(SUBSCRIBER_DESCRIPTOR, it, ::serializeSubscriberDocument) }
+    }
+    return serializer.toByteArray()
+}
