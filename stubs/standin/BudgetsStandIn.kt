@@ -2,7 +2,8 @@
 // HttpServer, bound to 127.0.0.1, that keeps its budgets in memory. It is read at start from a
 // seed file (a list of {"AccountId", "Budget", "Notifications": [NotificationWithSubscribers]}),
 // answers each operation by the name its X-Amz-Target header ends with, and prints one line per
-// request: the operation and what it changed.
+// request: the operation and what it changed. Budget actions are kept under their budget, with
+// the history of each action.
 package standin
 
 import com.fasterxml.jackson.databind.JsonNode
@@ -11,12 +12,15 @@ import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.util.TreeMap
+import java.util.UUID
 
 class BudgetsStandIn(seed: JsonNode) {
     private val mapper = ObjectMapper()
     private val budgets = seed.deepCopy<JsonNode>() as ArrayNode
+    private val histories = HashMap<String, ArrayNode>()
 
     /** The tags each resource ARN holds. */
     val tags = TreeMap<String, TreeMap<String, String>>()
@@ -93,6 +97,40 @@ class BudgetsStandIn(seed: JsonNode) {
                 required(request, "ResourceTags").fields().forEach { (key, value) -> held[key] = value.asText() }
                 empty to "$arn: now holds $held"
             }
+            "CreateBudgetAction" -> {
+                val entry = budget(request)
+                val action = mapper.createObjectNode().put("ActionId", UUID.randomUUID().toString()).put("BudgetName", name(entry))
+                listOf("NotificationType", "ActionType", "ActionThreshold", "Definition", "ExecutionRoleArn", "ApprovalModel", "Subscribers")
+                    .forEach { action.set<JsonNode>(it, required(request, it)) }
+                action.put("Status", "STANDBY")
+                entry.withArray("Actions").add(action)
+                val details = mapper.createObjectNode().put("Message", "Created action").set<JsonNode>("Action", action.deepCopy())
+                histories.getOrPut(action["ActionId"].asText()) { mapper.createArrayNode() }.addObject()
+                    .put("Timestamp", BigDecimal.valueOf(System.currentTimeMillis(), 3)).put("Status", "STANDBY")
+                    .put("EventType", "CREATE_ACTION").set<JsonNode>("ActionHistoryDetails", details)
+                empty.put("AccountId", entry["AccountId"].asText()).put("BudgetName", name(entry)).put("ActionId", action["ActionId"].asText()) to
+                    "${name(entry)}: created action ${action["ActionId"].asText()} (${action["ActionType"].asText()}, STANDBY)"
+            }
+            "DescribeBudgetAction" -> {
+                val (entry, action) = action(request)
+                empty.put("AccountId", entry["AccountId"].asText()).put("BudgetName", name(entry)).set<JsonNode>("Action", action) to
+                    "${name(entry)}: returned action ${action["ActionId"].asText()}, nothing changed"
+            }
+            "DescribeBudgetActionsForAccount" -> {
+                val account = required(request, "AccountId").asText()
+                val actions = budgets.filter { it["AccountId"].asText() == account }.flatMap { it.path("Actions").toList() }
+                page(request, actions, "Actions") to "$account: returned a page of its ${actions.size} actions, nothing changed"
+            }
+            "DescribeBudgetActionHistories" -> {
+                val (entry, action) = action(request)
+                val period = request.path("TimePeriod")
+                val start = period.path("Start").takeIf { it.isNumber }?.decimalValue()
+                val end = period.path("End").takeIf { it.isNumber }?.decimalValue()
+                val entries = histories[action["ActionId"].asText()]?.toList().orEmpty().filter {
+                    (start == null || it["Timestamp"].decimalValue() >= start) && (end == null || it["Timestamp"].decimalValue() <= end)
+                }
+                page(request, entries, "ActionHistories") to "${name(entry)}: returned a page of the ${entries.size} history entries of action ${action["ActionId"].asText()}, nothing changed"
+            }
             else -> throw ServiceError("UnknownOperationException", "No operation named '$operation'")
         }
     }
@@ -110,6 +148,26 @@ class BudgetsStandIn(seed: JsonNode) {
         val name = required(request, "BudgetName").asText()
         return budgets.map { it as ObjectNode }.firstOrNull { it["AccountId"].asText() == account && it["Budget"]["BudgetName"].asText() == name }
             ?: throw ServiceError("NotFoundException", "Budget $name not found in account $account")
+    }
+
+    /** The budget and its stored action with the requested id. */
+    private fun action(request: JsonNode): Pair<ObjectNode, ObjectNode> {
+        val entry = budget(request)
+        val id = required(request, "ActionId").asText()
+        val found = entry.withArray("Actions").firstOrNull { it["ActionId"].asText() == id } as ObjectNode?
+        return entry to (found ?: throw ServiceError("NotFoundException", "Action $id not found on budget ${name(entry)}"))
+    }
+
+    /** One page of the items: MaxResults of them from the position that NextToken names. */
+    private fun page(request: JsonNode, items: List<JsonNode>, member: String): ObjectNode {
+        val from = request["NextToken"]?.let { token ->
+            token.asText().toIntOrNull()?.takeIf { it in 0..items.size } ?: throw ServiceError("InvalidNextTokenException", "Unreadable NextToken '${token.asText()}'")
+        } ?: 0
+        val to = minOf(items.size, from + (request["MaxResults"]?.asInt() ?: 100))
+        val page = mapper.createObjectNode()
+        page.putArray(member).addAll(items.subList(from, to))
+        if (to < items.size) page.put("NextToken", to.toString())
+        return page
     }
 
     /** The budget and the stored notification whose members have the requested values. */

@@ -1,19 +1,33 @@
 package aws.sdk.kotlin.services.budgets
 
+import aws.sdk.kotlin.services.budgets.model.ActionSubType
+import aws.sdk.kotlin.services.budgets.model.ActionThreshold
+import aws.sdk.kotlin.services.budgets.model.ActionType
+import aws.sdk.kotlin.services.budgets.model.ApprovalModel
+import aws.sdk.kotlin.services.budgets.model.CreateBudgetActionRequest
 import aws.sdk.kotlin.services.budgets.model.CreateSubscriberRequest
+import aws.sdk.kotlin.services.budgets.model.Definition
 import aws.sdk.kotlin.services.budgets.model.DeleteNotificationRequest
 import aws.sdk.kotlin.services.budgets.model.DeleteSubscriberRequest
+import aws.sdk.kotlin.services.budgets.model.DescribeBudgetActionHistoriesRequest
+import aws.sdk.kotlin.services.budgets.model.DescribeBudgetActionRequest
+import aws.sdk.kotlin.services.budgets.model.DescribeBudgetActionsForAccountRequest
 import aws.sdk.kotlin.services.budgets.model.DescribeBudgetRequest
 import aws.sdk.kotlin.services.budgets.model.DuplicateRecordException
+import aws.sdk.kotlin.services.budgets.model.IamActionDefinition
+import aws.sdk.kotlin.services.budgets.model.InvalidNextTokenException
 import aws.sdk.kotlin.services.budgets.model.InvalidParameterException
 import aws.sdk.kotlin.services.budgets.model.NotFoundException
 import aws.sdk.kotlin.services.budgets.model.Notification
 import aws.sdk.kotlin.services.budgets.model.NotificationType
+import aws.sdk.kotlin.services.budgets.model.ScpActionDefinition
 import aws.sdk.kotlin.services.budgets.model.Spend
+import aws.sdk.kotlin.services.budgets.model.SsmActionDefinition
 import aws.sdk.kotlin.services.budgets.model.Subscriber
 import aws.sdk.kotlin.services.budgets.model.SubscriptionType
 import aws.sdk.kotlin.services.budgets.model.TagResourceRequest
 import aws.sdk.kotlin.services.budgets.model.ThresholdType
+import aws.sdk.kotlin.services.budgets.model.TimePeriod
 import aws.sdk.kotlin.services.budgets.model.UpdateSubscriberRequest
 import aws.smithy.kotlin.runtime.time.Instant
 import com.fasterxml.jackson.databind.ObjectMapper
@@ -21,6 +35,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.AfterEach
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.assertThrows
 import standin.BudgetsStandIn
@@ -91,5 +106,55 @@ class DefaultBudgetsClientTest {
         assertEquals(400, missing.statusCode)
         assertThrows<InvalidParameterException> { runBlocking { client.describeBudget(DescribeBudgetRequest(account, "")) } }
         assertThrows<NotFoundException> { runBlocking { client.deleteSubscriber(DeleteSubscriberRequest(account, "yearly-usage", notification, seeded)) } }
+    }
+
+    private val definition = Definition(
+        iamActionDefinition = IamActionDefinition("arn:policy/deny", roles = listOf("builders"), groups = emptyList(), users = listOf("ci")),
+        scpActionDefinition = ScpActionDefinition("p-1", listOf("ou-1", "ou-2")),
+        ssmActionDefinition = SsmActionDefinition(ActionSubType("STOP_EC2_INSTANCES"), listOf("i-1"), "us-east-1"),
+    )
+
+    private suspend fun createAction(budget: String = "monthly-costs") = client.createBudgetAction(
+        CreateBudgetActionRequest(
+            account, budget, NotificationType("ACTUAL"), ActionType("APPLY_IAM_POLICY"), ActionThreshold(ThresholdType("PERCENTAGE"), 90.0),
+            definition, "arn:role/actions", ApprovalModel("AUTOMATIC"), listOf(seeded, other),
+        ),
+    ).actionId!!
+
+    @Test
+    fun createdActionsDescribeWholeWithTheirDefinitionAndSubscribers(): Unit = runBlocking {
+        val id = createAction()
+        val described = client.describeBudgetAction(DescribeBudgetActionRequest(account, "monthly-costs", id))
+        assertEquals("monthly-costs", described.budgetName)
+        val action = described.action!!
+        assertEquals(id, action.actionId)
+        assertEquals(definition, action.definition)
+        assertEquals(listOf(seeded, other), action.subscribers)
+        assertEquals(ActionThreshold(ThresholdType("PERCENTAGE"), 90.0), action.actionThreshold)
+        assertThrows<NotFoundException> { runBlocking { client.describeBudgetAction(DescribeBudgetActionRequest(account, "monthly-costs", "no-such-action")) } }
+    }
+
+    @Test
+    fun actionsForAccountComeInPagesLinkedByNextToken(): Unit = runBlocking {
+        val ids = listOf(createAction(), createAction("yearly-usage"), createAction())
+        val first = client.describeBudgetActionsForAccount(DescribeBudgetActionsForAccountRequest(account, maxResults = 2))
+        val second = client.describeBudgetActionsForAccount(DescribeBudgetActionsForAccountRequest(account, maxResults = 2, nextToken = first.nextToken))
+        assertEquals(ids.toSet(), (first.actions!! + second.actions!!).map { it.actionId }.toSet())
+        assertEquals(2, first.actions!!.size)
+        assertNull(second.nextToken)
+        assertThrows<InvalidNextTokenException> {
+            runBlocking { client.describeBudgetActionsForAccount(DescribeBudgetActionsForAccountRequest(account, nextToken = "garbage")) }
+        }
+    }
+
+    @Test
+    fun actionHistoriesHoldTheCreationWithinTheTimePeriod(): Unit = runBlocking {
+        val id = createAction()
+        val history = client.describeBudgetActionHistories(DescribeBudgetActionHistoriesRequest(account, id, "monthly-costs")).actionHistories!!.single()
+        assertEquals("CREATE_ACTION", history.eventType!!.value)
+        assertEquals(id, history.actionHistoryDetails!!.action!!.actionId)
+        assertEquals(history.status, history.actionHistoryDetails!!.action!!.status)
+        val past = TimePeriod(Instant.fromEpochSeconds("0"), Instant.fromEpochSeconds("1000"))
+        assertEquals(emptyList<Any>(), client.describeBudgetActionHistories(DescribeBudgetActionHistoriesRequest(account, id, "monthly-costs", timePeriod = past)).actionHistories)
     }
 }
