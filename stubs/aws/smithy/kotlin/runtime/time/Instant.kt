@@ -5,12 +5,11 @@ import java.math.BigDecimal
 
 enum class TimestampFormat { EPOCH_SECONDS }
 
-class Instant private constructor(private val value: java.time.Instant) : Comparable<Instant> {
+class Instant private constructor(private val value: java.time.Instant) {
     /** Whole seconds, with the fraction after a point only when there is one. */
     fun toEpochSecondsString(): String =
         BigDecimal.valueOf(value.epochSecond).add(BigDecimal.valueOf(value.nano.toLong(), 9)).stripTrailingZeros().toPlainString()
 
-    override fun compareTo(other: Instant): Int = value.compareTo(other.value)
     override fun equals(other: Any?): Boolean = other is Instant && value == other.value
     override fun hashCode(): Int = value.hashCode()
     override fun toString(): String = value.toString()

@@ -29,21 +29,20 @@ internal fun deserializeExpressionDocument(deserializer: Deserializer): Expressi
         field(OR_DESCRIPTOR)
     }
 
+    fun expressions(descriptor: SdkFieldDescriptor): List<Expression> = deserializer.deserializeList(descriptor) {
+        val col0 = mutableListOf<Expression>()
+        while (hasNextElement()) {
+            if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from '${descriptor.serialName?.name}'.")
+            col0.add(deserializeExpressionDocument(deserializer))
+        }
+        col0
+    }
+
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
-            when (val index = findNextFieldIndex()) {
-                AND_DESCRIPTOR.index, OR_DESCRIPTOR.index -> {
-                    val descriptor = if (index == AND_DESCRIPTOR.index) AND_DESCRIPTOR else OR_DESCRIPTOR
-                    val col0 = deserializer.deserializeList(descriptor) {
-                        val col0 = mutableListOf<Expression>()
-                        while (hasNextElement()) {
-                            if (!nextHasValue()) throw DeserializationException("Invalid server response, missing required field from '${descriptor.serialName?.name}'.")
-                            col0.add(deserializeExpressionDocument(deserializer))
-                        }
-                        col0
-                    }
-                    if (descriptor === AND_DESCRIPTOR) builder.and = col0 else builder.or = col0
-                }
+            when (findNextFieldIndex()) {
+                AND_DESCRIPTOR.index -> builder.and = expressions(AND_DESCRIPTOR)
+                OR_DESCRIPTOR.index -> builder.or = expressions(OR_DESCRIPTOR)
                 DIMENSIONS_DESCRIPTOR.index -> builder.dimensions = deserializer.deserializeMap(DIMENSIONS_DESCRIPTOR) {
                     val col0 = mutableMapOf<String, List<String>>()
                     while (hasNextEntry()) {
