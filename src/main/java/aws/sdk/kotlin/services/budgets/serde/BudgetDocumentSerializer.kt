@@ -68,8 +68,7 @@ fun serializeBudgetDocument(serializer: Serializer, input: Budget) {
         // The map is written through a separate closure object that receives the whole input and
         // the list descriptor for the per-key value lists.
         if (input.costFilters != null) {
-            val costFiltersBlock = BudgetDocumentSerializerSerializeBudgetDocumentClosure1x3(input, COSTFILTERS_C0_DESCRIPTOR)
-            mapField(COSTFILTERS_DESCRIPTOR, costFiltersBlock)
+            mapField(COSTFILTERS_DESCRIPTOR, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x3(input, COSTFILTERS_C0_DESCRIPTOR))
         }
 
         input.costTypes?.let { field(COSTTYPES_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x4x1) }

@@ -10,12 +10,11 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal fun throwUpdateSubscriberError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // wrappedResponse exposes the payload bytes so later readers can still see them.
-    val body = payload
-    val wrappedResponse = call.response.withPayload(body)
+    val wrappedResponse = call.response.withPayload(payload)
     // An unparseable error body becomes a generic BudgetsException that keeps the parse failure as
     // its cause.
     val errorDetails = try {
-        RestJsonErrorDeserializer.deserialize(call.response.headers, body)
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         val wrapped = BudgetsException("Failed to parse response as 'awsJson1_1' error", ex)
         wrapped.setAseErrorMetadata(wrappedResponse, null)
@@ -41,7 +40,7 @@ internal fun throwUpdateSubscriberError(context: ExecutionContext, call: HttpCal
 
     // The specific deserializer gets a copy carrying the buffered response.
     val wrappedCall = call.copy(response = wrappedResponse)
-    val cause = errorDeserializer.deserialize(context, wrappedCall, body) as BudgetsException
+    val cause = errorDeserializer.deserialize(context, wrappedCall, payload) as BudgetsException
     cause.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw cause
 }
