@@ -34,7 +34,7 @@ internal fun deserializeSsmActionDefinitionDocument(deserializer: Deserializer):
             when (findNextFieldIndex()) {
                 ACTIONSUBTYPE_DESCRIPTOR.index -> builder.actionSubType = ActionSubType.fromValue(deserializeString())
                 INSTANCEIDS_DESCRIPTOR.index -> builder.instanceIds = deserializer.deserializeList(INSTANCEIDS_DESCRIPTOR) {
-                    val col0 = mutableListOf<kotlin.String>()
+                    val col0 = mutableListOf<String>()
                     while (hasNextElement()) {
                         // A null element fails the whole response instead of being dropped, so
                         // instanceIds never holds gaps.
