@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class AccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<AccessDeniedException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): AccessDeniedException {
-        val response = call.response
         val builder = AccessDeniedException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {

@@ -13,7 +13,6 @@ class BillingViewHealthStatusExceptionDeserializer : HttpDeserializer.NonStreami
     ): BillingViewHealthStatusException {
         // The builder starts empty, so any field the payload lacks stays unset.
         val builder = BillingViewHealthStatusException.Builder()
-        val response = call.response
 
         // With no payload the exception is still built, carrying no message.
         if (payload != null) {

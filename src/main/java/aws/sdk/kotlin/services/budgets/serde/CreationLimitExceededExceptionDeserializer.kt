@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 internal class CreationLimitExceededExceptionDeserializer : HttpDeserializer.NonStreaming<CreationLimitExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): CreationLimitExceededException {
-        call.response
         val builder = CreationLimitExceededException.Builder()
         // A null payload leaves every field unset. correctErrors still runs before build in both
         // branches.

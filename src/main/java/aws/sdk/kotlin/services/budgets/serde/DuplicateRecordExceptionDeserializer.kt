@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class DuplicateRecordExceptionDeserializer : HttpDeserializer.NonStreaming<DuplicateRecordException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DuplicateRecordException {
-        val response = call.response
         val builder = DuplicateRecordException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {

@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class InternalErrorExceptionDeserializer : HttpDeserializer.NonStreaming<InternalErrorException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InternalErrorException {
-        val response = call.response
         val builder = InternalErrorException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {

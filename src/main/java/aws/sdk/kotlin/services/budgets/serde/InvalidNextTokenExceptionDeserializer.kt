@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class InvalidNextTokenExceptionDeserializer : HttpDeserializer.NonStreaming<InvalidNextTokenException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidNextTokenException {
-        val response = call.response
         val builder = InvalidNextTokenException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {

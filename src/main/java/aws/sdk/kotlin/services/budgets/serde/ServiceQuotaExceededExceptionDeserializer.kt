@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ServiceQuotaExceededExceptionDeserializer : HttpDeserializer.NonStreaming<ServiceQuotaExceededException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ServiceQuotaExceededException {
-        val response = call.response
         val builder = ServiceQuotaExceededException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {

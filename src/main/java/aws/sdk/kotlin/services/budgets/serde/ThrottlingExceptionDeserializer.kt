@@ -7,7 +7,6 @@ import aws.smithy.kotlin.runtime.operation.ExecutionContext
 
 class ThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<ThrottlingException> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ThrottlingException {
-        val response = call.response
         val builder = ThrottlingException.Builder()
         // A null payload skips body parsing, so the exception is built with no message set.
         if (payload != null) {
