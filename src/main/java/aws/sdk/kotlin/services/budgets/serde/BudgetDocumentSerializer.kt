@@ -68,20 +68,20 @@ fun serializeBudgetDocument(serializer: Serializer, input: Budget) {
         // The map is written through a separate closure object that receives the whole input and
         // the list descriptor for the per-key value lists.
         if (input.costFilters != null) {
-            mapField(COSTFILTERS_DESCRIPTOR, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x3(input, COSTFILTERS_C0_DESCRIPTOR))
+            mapField(COSTFILTERS_DESCRIPTOR, BudgetDocumentSerializerSerializeBudgetDocumentCostFiltersClosure(input, COSTFILTERS_C0_DESCRIPTOR))
         }
 
-        input.costTypes?.let { field(COSTTYPES_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x4x1) }
+        input.costTypes?.let { field(COSTTYPES_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentCostTypesClosure) }
         // Enums are written as their string value, not their Kotlin name.
         field(TIMEUNIT_DESCRIPTOR, input.timeUnit.value)
-        input.timePeriod?.let { field(TIMEPERIOD_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x5x1) }
-        input.calculatedSpend?.let { field(CALCULATEDSPEND_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x6x1) }
+        input.timePeriod?.let { field(TIMEPERIOD_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentTimePeriodClosure) }
+        input.calculatedSpend?.let { field(CALCULATEDSPEND_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentCalculatedSpendClosure) }
         field(BUDGETTYPE_DESCRIPTOR, input.budgetType.value)
         // Written as epoch seconds, so a time of 1.5 seconds after the epoch becomes the number
         // 1.5 rather than a date string.
         input.lastUpdatedTime?.let { field(LASTUPDATEDTIME_DESCRIPTOR, it, TimestampFormat.EPOCH_SECONDS) }
-        input.autoAdjustData?.let { field(AUTOADJUSTDATA_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x8x1) }
-        input.filterExpression?.let { field(FILTEREXPRESSION_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x9x1) }
+        input.autoAdjustData?.let { field(AUTOADJUSTDATA_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentAutoAdjustDataClosure) }
+        input.filterExpression?.let { field(FILTEREXPRESSION_DESCRIPTOR, it, BudgetDocumentSerializerSerializeBudgetDocumentFilterExpressionClosure) }
         input.metrics?.let { list ->
             listField(METRICS_DESCRIPTOR) {
                 // Each metric enum goes out as its string value, keeping the list order.

@@ -34,9 +34,9 @@ internal fun serializeUpdateSubscriberOperationBody(context: ExecutionContext, i
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.accountId?.let { field(ACCOUNTID_DESCRIPTOR, it) }
         input.budgetName?.let { field(BUDGETNAME_DESCRIPTOR, it) }
-        input.oldSubscriber?.let { field(OLDSUBSCRIBER_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyClosure1x3x1) }
-        input.notification?.let { field(NOTIFICATION_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyClosure1x4x1) }
-        input.newSubscriber?.let { field(NEWSUBSCRIBER_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyClosure1x5x1) }
+        input.oldSubscriber?.let { field(OLDSUBSCRIBER_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyOldSubscriberClosure) }
+        input.notification?.let { field(NOTIFICATION_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyNotificationClosure) }
+        input.newSubscriber?.let { field(NEWSUBSCRIBER_DESCRIPTOR, it, UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyNewSubscriberClosure) }
     }
     return serializer.toByteArray()
 }

@@ -4,9 +4,9 @@ import aws.sdk.kotlin.services.budgets.model.Subscriber
 import aws.smithy.kotlin.runtime.serde.Serializer
 
 // Function reference to serializeSubscriberDocument, used for the new subscriber field
-internal object UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyClosure1x5x1 : (Serializer, Subscriber) -> Unit {
+internal object UpdateSubscriberOperationSerializerSerializeUpdateSubscriberOperationBodyNewSubscriberClosure : (Serializer, Subscriber) -> Unit {
     /**
-     * Shares serializeSubscriberDocument with the subscriber field, so both old and new
+     * Shares serializeSubscriberDocument with the old subscriber field, so both old and new
      * subscribers are written in the same document shape.
      */
     override fun invoke(serializer: Serializer, input: Subscriber) {

@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
  * Object form of serializeCostTypesDocument, for callers that take a (Serializer, CostTypes)
  * function.
  */
-internal object BudgetDocumentSerializerSerializeBudgetDocumentClosure1x4x1 : (Serializer, CostTypes) -> Unit {
+internal object BudgetDocumentSerializerSerializeBudgetDocumentCostTypesClosure : (Serializer, CostTypes) -> Unit {
     override operator fun invoke(serializer: Serializer, costTypes: CostTypes) {
         serializeCostTypesDocument(serializer, costTypes)
     }

@@ -7,13 +7,13 @@ import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 /**
  * Writes each cost filter of the budget as a map entry whose value is its list of strings.
  */
-internal class BudgetDocumentSerializerSerializeBudgetDocumentClosure1x3(
+internal class BudgetDocumentSerializerSerializeBudgetDocumentCostFiltersClosure(
     internal val input: Budget,
     internal val COSTFILTERS_C0_DESCRIPTOR: SdkFieldDescriptor,
 ) : (MapSerializer) -> Unit {
     override fun invoke(mapField: MapSerializer) {
         input.costFilters?.forEach { (key, value) ->
-            mapField.listEntry(key, COSTFILTERS_C0_DESCRIPTOR, BudgetDocumentSerializerSerializeBudgetDocumentClosure1x3x1x1(value))
+            mapField.listEntry(key, COSTFILTERS_C0_DESCRIPTOR, BudgetDocumentSerializerSerializeBudgetDocumentCostFilterValuesClosure(value))
         }
     }
 }

@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
  * Object form of serializeTimePeriodDocument, passable wherever a (Serializer, TimePeriod)
  * function is expected.
  */
-internal object BudgetDocumentSerializerSerializeBudgetDocumentClosure1x5x1 : (Serializer, TimePeriod) -> Unit {
+internal object BudgetDocumentSerializerSerializeBudgetDocumentTimePeriodClosure : (Serializer, TimePeriod) -> Unit {
     override operator fun invoke(serializer: Serializer, timePeriod: TimePeriod) {
         serializeTimePeriodDocument(serializer, timePeriod)
     }

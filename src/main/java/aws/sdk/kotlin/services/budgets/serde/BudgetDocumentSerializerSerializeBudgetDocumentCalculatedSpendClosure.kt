@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.Serializer
  * Object form of serializeCalculatedSpendDocument, passable wherever a (Serializer,
  * CalculatedSpend) function is expected.
  */
-internal object BudgetDocumentSerializerSerializeBudgetDocumentClosure1x6x1 : (Serializer, CalculatedSpend) -> Unit {
+internal object BudgetDocumentSerializerSerializeBudgetDocumentCalculatedSpendClosure : (Serializer, CalculatedSpend) -> Unit {
     override operator fun invoke(serializer: Serializer, calculatedSpend: CalculatedSpend) {
         serializeCalculatedSpendDocument(serializer, calculatedSpend)
     }

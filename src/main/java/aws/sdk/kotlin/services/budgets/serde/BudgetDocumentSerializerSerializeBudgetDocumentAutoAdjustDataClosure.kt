@@ -4,7 +4,7 @@ import aws.sdk.kotlin.services.budgets.model.AutoAdjustData
 import aws.smithy.kotlin.runtime.serde.Serializer
 
 // Function reference to serializeAutoAdjustDataDocument, used for the autoAdjustData field
-internal object BudgetDocumentSerializerSerializeBudgetDocumentClosure1x8x1 : (Serializer, AutoAdjustData) -> Unit {
+internal object BudgetDocumentSerializerSerializeBudgetDocumentAutoAdjustDataClosure : (Serializer, AutoAdjustData) -> Unit {
     override fun invoke(serializer: Serializer, input: AutoAdjustData) {
         serializeAutoAdjustDataDocument(serializer, input)
     }
